@@ -1,0 +1,5 @@
+// Stand-in for Bukkit 1.12 (see README).
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Bukkit 1.12 (see README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleFlightEvent extends PlayerEvent {
+	public PlayerToggleFlightEvent(Player player) {
+		super(player);
+	}
+}
