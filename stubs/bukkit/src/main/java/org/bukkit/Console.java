@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit 1.12 server console (see README): loads plugin jars, then plays the players' part.
+// Bukkit stand-in: a server console that loads plugin jars, then plays the players' part.
 package org.bukkit;
 
 import java.io.BufferedReader;

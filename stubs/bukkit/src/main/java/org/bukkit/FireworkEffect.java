@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.12 (see README).
+// Bukkit stand-in.
 package org.bukkit;
 
 /** Its own builder: builder() gives a new effect that each call fills in. */

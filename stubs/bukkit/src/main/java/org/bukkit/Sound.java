@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.12 (see README).
+// Bukkit stand-in.
 package org.bukkit;
 
 public enum Sound { ENTITY_FIREWORK_LAUNCH, ENTITY_BAT_TAKEOFF, ENTITY_ENDERDRAGON_FLAP, BLOCK_NOTE_PLING, ENTITY_PLAYER_LEVELUP }

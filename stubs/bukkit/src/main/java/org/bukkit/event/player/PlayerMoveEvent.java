@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.12 (see README).
+// Bukkit stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
