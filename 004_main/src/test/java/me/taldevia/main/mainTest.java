@@ -72,7 +72,7 @@ class mainTest {
 		enable("", JUMP + ",tick 59,move Steve 0.5 65 0.5");
 		assertFalse(mayFly());
 		assertEquals("[Steve: \u00a7aDouble jump ready.]", run("tick 1"));
-		assertTrue(run("move Steve 0.5 65 0.5,fly Steve").contains(LAUNCH));
+		assertTrue(run("tick 1,move Steve 0.5 65 0.5,fly Steve").contains(LAUNCH));
 	}
 
 	@Test
