@@ -42,6 +42,7 @@ public class main extends JavaPlugin implements Listener{
 		//Permission
 		if(player.hasPermission("dj.doublejump")){
 		}else{
+			event.setCancelled(true);
 			return;
 		}
 		if(cooldownTime.containsKey(player.getName())){

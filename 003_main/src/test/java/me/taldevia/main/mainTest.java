@@ -79,8 +79,8 @@ class mainTest {
 	}
 
 	@Test
-	void creativePlayersAndPlayersWithoutThePermissionAreLeftAlone() {
-		assertEquals("[Steve flies]", run("move Steve 0.5 65 0.5,fly Steve"));
+	void creativePlayersFlyAndPlayersWithoutThePermissionDoNot() {
+		assertEquals("[Steve does not fly]", run("move Steve 0.5 65 0.5,fly Steve"));
 		assertEquals("[Alex flies]", run("join Alex,gamemode Alex CREATIVE,perm Alex dj.doublejump,fly Alex"));
 	}
 }
