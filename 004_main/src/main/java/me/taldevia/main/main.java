@@ -63,14 +63,14 @@ public class main extends JavaPlugin implements Listener {
 			player.setAllowFlight(false);
 			player.setFlying(false);
 			// No countdown task starts here. The entry alone keeps onPlayerMove from turning
-			// flight back on for this player.
+			// flight back on for this player while it lacks the permission.
 			cooldownTime.put(player.getName(), getConfig().getInt("cooldown") * 20);
 			event.setCancelled(true);
 			return;
 		}
 		// A running cooldown blocks the jump. Cancelling also keeps the player from starting to
 		// fly.
-		if (cooldownTime.containsKey(player.getName())) {
+		if (cooldownTask.containsKey(player.getName())) {
 			event.setCancelled(true);
 			return;
 		}
@@ -249,13 +249,12 @@ public class main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
-		// Only clears the maps when a countdown task exists.
 		BukkitTask task = cooldownTask.get(event.getPlayer().getName());
 		if (task != null) {
 			task.cancel();
 			cooldownTask.remove(event.getPlayer().getName());
-			cooldownTime.remove(event.getPlayer().getName());
 		}
+		cooldownTime.remove(event.getPlayer().getName());
 	}
 	
 	@EventHandler
@@ -268,7 +267,7 @@ public class main extends JavaPlugin implements Listener {
 		else {
 			if (player.isFlying())
 				return;
-			if (cooldownTask.containsKey(player.getName()) || cooldownTime.containsKey(player.getName()))
+			if (cooldownTask.containsKey(player.getName()) || cooldownTime.containsKey(player.getName()) && !player.hasPermission("dj.doublejump"))
 				player.setAllowFlight(false);
 			else
 				player.setAllowFlight(true);

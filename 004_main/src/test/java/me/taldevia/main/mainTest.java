@@ -130,9 +130,10 @@ class mainTest {
 	}
 
 	@Test
-	void creativePlayersFlyAndPlayersWithoutThePermissionLoseFlightForGood() throws Exception {
+	void creativePlayersFlyAndPlayersWithoutThePermissionLoseFlightUntilGivenIt() throws Exception {
 		assertEquals("[Alex flies]", enable("", "join Alex,gamemode Alex CREATIVE,fly Alex"));
 		assertEquals("[Steve does not fly]", run("move Steve 0.5 65 0.5,fly Steve,tick 100,move Steve 0.5 65 0.5"));
 		assertFalse(mayFly());
+		assertTrue(run(JUMP).contains(LAUNCH));
 	}
 }
