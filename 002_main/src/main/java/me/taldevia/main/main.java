@@ -36,7 +36,7 @@ public class main extends JavaPlugin implements Listener {
 	 }
 	 
 	 @EventHandler
-	 public void onPlayerBedEnter(PlayerBedLeaveEvent event){
+	 public void onPlayerBedLeave(PlayerBedLeaveEvent event){
 	  if (event.getPlayer().isOp()) return;
 	  if (event.getPlayer().hasPermission("bm.goodmorning.cancel")) return;
 	  	event.getPlayer().sendMessage(format(getConfig().getString("goodmorning")));
