@@ -46,7 +46,7 @@ public class main extends JavaPlugin implements Listener {
 	 public void onBlockPlace(BlockPlaceEvent event) {
 	   Player player = event.getPlayer();
 	   Block block = event.getBlock();
-	     if (player.getPlayer().isOp()) return;
+	     if (player.isOp()) return;
 	     if (player.hasPermission("bm.bedplace.cancel")) return;
 	     // Both bed materials are tested, so either one reported for the block triggers the
 	     // message.
@@ -60,7 +60,7 @@ public class main extends JavaPlugin implements Listener {
 	 public void onBlockBreak(BlockBreakEvent event) {
 	  Player player = event.getPlayer();
 	  Block block = event.getBlock();
-	    if (player.getPlayer().isOp()) return;
+	    if (player.isOp()) return;
 	    if (player.hasPermission("bm.bedbreak.cancel")) return;
 	    if (block.getType().equals(Material.BED_BLOCK) || block.getType().equals(Material.BED)) {
 	    event.setCancelled(false);
