@@ -95,13 +95,12 @@ public class main extends JavaPlugin implements Listener{
 			@Override
 			public void run() {
 				//Fireworks Configertable
-					Firework f = ((Firework) event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class));
+					Firework f = event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
 					FireworkMeta fm = f.getFireworkMeta();
 					// Each config value must be 0 to 255, or fromRGB throws.
 					Color color = Color.fromRGB(getConfig().getInt("fireworkcolor.r"), getConfig().getInt("fireworkcolor.g"), getConfig().getInt("fireworkcolor.b"));
 					Color fade = Color.fromRGB(getConfig().getInt("fireworkfadecolor.r"), getConfig().getInt("fireworkfadecolor.g"), getConfig().getInt("fireworkfadecolor.b"));
-					FireworkEffect ae = FireworkEffect.builder().flicker(getConfig().getBoolean("flicker")).trail(getConfig().getBoolean("trial")).with(FireworkEffect.Type.BALL_LARGE).withColor(color).withFade(fade).build();
-					fm.addEffect(ae);
+					fm.addEffect(FireworkEffect.builder().flicker(getConfig().getBoolean("flicker")).trail(getConfig().getBoolean("trial")).with(FireworkEffect.Type.BALL_LARGE).withColor(color).withFade(fade).build());
 					fm.setPower(1);  
 					f.setFireworkMeta(fm);
 				

@@ -126,7 +126,7 @@ public class main extends JavaPlugin implements Listener {
 			// task runs, so the effect appears where the player is at that moment.
 			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
-					Firework f = (Firework) event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
+					Firework f = event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
 					FireworkMeta fm = f.getFireworkMeta();
 					// Color.fromRGB throws unless each component is 0 to 255.
 					Color color = Color.fromRGB(getConfig().getInt("fireworkcolor.r"), getConfig().getInt("fireworkcolor.g"), getConfig().getInt("fireworkcolor.b"));
