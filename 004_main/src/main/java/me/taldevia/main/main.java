@@ -10,7 +10,6 @@ import org.bukkit.FireworkEffect;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.Server;
 import org.bukkit.Sound;
 import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
@@ -22,7 +21,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scheduler.BukkitTask;
 
 public class main extends JavaPlugin implements Listener {
@@ -120,11 +118,9 @@ public class main extends JavaPlugin implements Listener {
 			}
 		}, 1L, 1L));
 		if (getConfig().getBoolean("fireworkonlaunch")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
 			// Config delays are in seconds, times 20 gives ticks. The location is read when the
 			// task runs, so the effect appears where the player is at that moment.
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 					Firework f = event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
 					FireworkMeta fm = f.getFireworkMeta();
@@ -140,54 +136,42 @@ public class main extends JavaPlugin implements Listener {
 			}, getConfig().getInt("fireworkdelay") * 20);
 		}
 		if (getConfig().getBoolean("1.soundeffect")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	player.playSound(event.getPlayer().getLocation(), Sound.valueOf(getConfig().getString("1.soundname")), 1.0F, getConfig().getInt("1.pitch"));
 			    }
 			}, getConfig().getInt("1.delay") * 20);
 		}
 		if (getConfig().getBoolean("2.soundeffect")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	player.playSound(event.getPlayer().getLocation(), Sound.valueOf(getConfig().getString("2.soundname")), 1.0F, getConfig().getInt("2.pitch"));
 			    }
 			}, getConfig().getInt("2.delay") * 20);
 		}
 		if (getConfig().getBoolean("3.soundeffect")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	player.playSound(event.getPlayer().getLocation(), Sound.valueOf(getConfig().getString("3.soundname")), 1.0F, getConfig().getInt("3.pitch"));
 			    }
 			}, getConfig().getInt("3.delay") * 20);
 		}
 		if (getConfig().getBoolean("4.soundeffect")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	player.playSound(event.getPlayer().getLocation(), Sound.valueOf(getConfig().getString("4.soundname")), 1.0F, getConfig().getInt("4.pitch"));
 			    }
 			}, getConfig().getInt("4.delay") * 20);
 		}
 		if (getConfig().getBoolean("5.soundeffect")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	player.playSound(event.getPlayer().getLocation(), Sound.valueOf(getConfig().getString("5.soundname")), 1.0F, getConfig().getInt("5.pitch"));
 			    }
 			}, getConfig().getInt("5.delay") * 20);
 		}
 		if (getConfig().getBoolean("1.ParticleEffects")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	Location loc = event.getPlayer().getLocation();
 			    	ParticleEffect.valueOf(getConfig().getString("1.ParticleEffect")).display(getConfig().getInt("1.float offsetX"),
@@ -197,9 +181,7 @@ public class main extends JavaPlugin implements Listener {
 			}, getConfig().getInt("1.Delay") * 20);
 		}
 		if (getConfig().getBoolean("2.ParticleEffects")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	Location loc = event.getPlayer().getLocation();
 			    	ParticleEffect.valueOf(getConfig().getString("2.ParticleEffect")).display(getConfig().getInt("2.float offsetX"),
@@ -209,9 +191,7 @@ public class main extends JavaPlugin implements Listener {
 			}, getConfig().getInt("2.Delay") * 20);
 		}
 		if (getConfig().getBoolean("3.ParticleEffects")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	Location loc = event.getPlayer().getLocation();
 			    	ParticleEffect.valueOf(getConfig().getString("3.ParticleEffect")).display(getConfig().getInt("3.float offsetX"),
@@ -221,9 +201,7 @@ public class main extends JavaPlugin implements Listener {
 			}, getConfig().getInt("3.Delay") * 20);
 		}
 		if (getConfig().getBoolean("4.ParticleEffects")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	Location loc = event.getPlayer().getLocation();
 			    	ParticleEffect.valueOf(getConfig().getString("4.ParticleEffect")).display(getConfig().getInt("4.float offsetX"),
@@ -233,9 +211,7 @@ public class main extends JavaPlugin implements Listener {
 			}, getConfig().getInt("4.Delay") * 20);
 		}
 		if (getConfig().getBoolean("5.ParticleEffects")) {
-			Server server = Bukkit.getServer();
-			BukkitScheduler scheduler = server.getScheduler();
-			scheduler.scheduleSyncDelayedTask(this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			    public void run() {
 			    	Location loc = event.getPlayer().getLocation();
 			    	ParticleEffect.valueOf(getConfig().getString("5.ParticleEffect")).display(getConfig().getInt("5.float offsetX"),
